@@ -435,15 +435,11 @@ public class MainActivity extends FragmentActivity implements
     }
 
     /**
-     * Buttons sit at even child indexes and separators at odd ones. An odd value is moved up to
-     * the next even index (3 becomes 4) so the cast never meets a separator. An index past the
-     * last child gives null and the result is false.
+     * Buttons sit at even child indexes and separators at odd ones, so the button with id (tab
+     * index) i is child 2 * i. An index past the last child gives null and the result is false.
      */
     public boolean isBuyTicketTabChecked(int preCheckedId) {
-        int orderId = preCheckedId;
-        if (orderId % 2 == 1) {
-            orderId = orderId + 1;
-        }
+        int orderId = preCheckedId * 2;
         RadioButton radioItem = (RadioButton) mTabGroup.getChildAt(orderId);
         if (radioItem != null && "购票".equals(radioItem.getText().toString())) {
             return true;
