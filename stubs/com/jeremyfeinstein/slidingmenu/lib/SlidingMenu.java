@@ -70,7 +70,6 @@ public class SlidingMenu extends FrameLayout {
         addView(inflate(getContext(), layoutId, null), 0, params);
     }
 
-    /** Moves the window's content above the menu and takes its place. */
     public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         mContent = decor.getChildAt(0);
@@ -124,7 +123,7 @@ public class SlidingMenu extends FrameLayout {
         return super.dispatchTouchEvent(ev) || !mSwipeIgnored;
     }
 
-    /** While the menu shows: the shadow at the content's edge, and the content faded. */
+    /** Shadow and fade while the menu shows. */
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

@@ -1,6 +1,7 @@
 package com.ellator.exclusive.movie.activitys;
 
 import android.app.AlertDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -346,9 +347,10 @@ public class MainActivity extends FragmentActivity implements
         for (int i = 0; i < tabLables.length; i++) {
             ImageView v = (ImageView) this.getLayoutInflater().inflate(R.layout.tab_septal, null);
             if (i == 0) {
+                v.measure(0, 0);
                 // The recomputation subtracts one separator width per gap between tabs before
                 // dividing by five.
-                tabWidth = ((dm.widthPixels) - v.getWidth() * (tabLables.length - 1)) / 5;
+                tabWidth = ((dm.widthPixels) - v.getMeasuredWidth() * (tabLables.length - 1)) / 5;
             }
             RadioButton rb = (RadioButton) this.getLayoutInflater().inflate(R.layout.tab_radiobutton_item, null);
             // The button id equals its tab index; onCheckedChanged and isBuyTicketTabChecked both
@@ -577,6 +579,8 @@ public class MainActivity extends FragmentActivity implements
             } else {
                 exitApp(this);
             }
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -605,8 +609,8 @@ public class MainActivity extends FragmentActivity implements
                 unRegisterShakeListener();
             }
         }
-        // Starting is deferred by 500 ms on a background thread, and skipped if shaking is off or
-        // no listener is set.
+        // Starting is deferred by 500 ms on a background thread, and skipped if shaking is off, the
+        // activity has stopped or no listener is set.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -618,7 +622,8 @@ public class MainActivity extends FragmentActivity implements
                             .getRockSetValue(MainActivity.this);
 
                     // 如果不为空并且设置了摇一摇则注册
-                    if (mShakeListener != null && FileUtil.getShakeSet(MainActivity.this) != -1) {
+                    if (mShakeListener != null && FileUtil.getShakeSet(MainActivity.this) != -1
+                            && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         mShakeListener.start();
                     }
                 } catch (InterruptedException e) {

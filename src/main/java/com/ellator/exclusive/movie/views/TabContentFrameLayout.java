@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-/** The main screen's root: once enabled, it reports vertical flings on the page, leaving the touches to it. */
+/** Once enabled, reports vertical flings on the page, leaving the touches to it. */
 public class TabContentFrameLayout extends FrameLayout {
 
     public interface TouchListener {

@@ -219,6 +219,7 @@ public class MainActivityTest {
         assertTrue(menuShowing());
         key(KeyEvent.KEYCODE_MENU);
         assertFalse(menuShowing());
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
     }
 
     @Test
