@@ -350,7 +350,7 @@ public class MainActivity extends FragmentActivity implements
                 v.measure(0, 0);
                 // The recomputation subtracts one separator width per gap between tabs before
                 // dividing by five.
-                tabWidth = ((dm.widthPixels) - v.getMeasuredWidth() * (tabLables.length - 1)) / 5;
+                tabWidth = ((dm.widthPixels) - v.getMeasuredWidth() * (tabLables.length - 1)) / TAB_SHOW_NUM;
             }
             RadioButton rb = (RadioButton) this.getLayoutInflater().inflate(R.layout.tab_radiobutton_item, null);
             // The button id equals its tab index; onCheckedChanged and isBuyTicketTabChecked both
@@ -454,9 +454,9 @@ public class MainActivity extends FragmentActivity implements
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. 101 returns from the album with a content Uri, and 100 from
-        // the camera, whose file path SelectPicHelper keeps. Both go on to the upload screen.
-        if (resultCode == -1) {
+        // 101 returns from the album with a content Uri, and 100 from the camera, whose file path
+        // SelectPicHelper keeps. Both go on to the upload screen.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 final Uri uri = data.getData();
                 String file = SelectPicHelper.getFilePathFromUri(uri, this);
