@@ -6,11 +6,11 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-/** Between start() and stop(), calls its OnShakeListener when acceleration beyond gravity passes {@link #is}. */
+/** Between start() and stop(), calls its OnShakeListener when acceleration beyond gravity passes {@link #threshold}. */
 public class ShakeListener implements SensorEventListener {
 
-    /** The shake threshold in m/s², set from FileUtil.getRockSetValue. */
-    public static int is;
+    /** In m/s², set from FileUtil.getRockSetValue. */
+    public static int threshold;
 
     private final SensorManager mSensorManager;
 
@@ -42,7 +42,7 @@ public class ShakeListener implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0], y = event.values[1], z = event.values[2];
         double strength = Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH;
-        if (strength > is && mOnShakeListener != null) {
+        if (strength > threshold && mOnShakeListener != null) {
             mOnShakeListener.onShake();
         }
     }

@@ -618,7 +618,7 @@ public class MainActivity extends FragmentActivity implements
                 try {
 
                     Thread.sleep(500);
-                    ShakeListener.is = FileUtil
+                    ShakeListener.threshold = FileUtil
                             .getRockSetValue(MainActivity.this);
 
                     // 如果不为空并且设置了摇一摇则注册

@@ -450,7 +450,7 @@ public class MainActivityTest {
         a.mShakeListener.setOnShakeListener(() -> shakes[0]++);
         a.registerShake();
         waitUntil(() -> sensors.hasListener(a.mShakeListener));
-        assertEquals(20, ShakeListener.is);
+        assertEquals(20, ShakeListener.threshold);
         accelerate(sensors, 19);
         assertEquals(0, shakes[0]);
         accelerate(sensors, 21);
